@@ -1,0 +1,44 @@
+package com.brarenor.techniquesdevice
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import com.safedk.android.utils.Logger
+
+class Splash : AppCompatActivity() {
+    private var imageview: ImageView? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+        setContentView(R.layout.splash)
+        imageview = findViewById<View>(R.id.icon) as ImageView
+        val animation = AnimationUtils.loadAnimation(this, R.anim.textanimcode)
+        imageview!!.animation = animation
+        // Posted to this thread's looper and runs once after 3000 ms.
+        Handler().postDelayed({
+            val intent = Intent(this@Splash, HomeActivity::class.java)
+            safedk_Splash_startActivity_e4b8b677ff41cdf580badb351c697d36(this@Splash, intent)
+            // Finishing removes the splash from the back stack, so Back from HomeActivity does not
+            // return here.
+            finish()
+        }, 3000)
+    }
+
+    companion object {
+        @JvmStatic
+        fun safedk_Splash_startActivity_e4b8b677ff41cdf580badb351c697d36(splash: Splash, intent: Intent?) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Lcom/brarenor/techniquesdevice/Splash;->startActivity(Landroid/content/Intent;)V")
+            // A null intent is dropped silently, and the caller still finishes the splash.
+            if (intent == null) return
+            splash.startActivity(intent)
+        }
+    }
+}
