@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: puts the classes of the AARs that Maven copied to target/aar (and of the
-# test AARs in target/test-aar) on the class paths, and makes R.java for the app and each library package and
-# the resource apk target/app.ap_ with Debian's aapt.
+# Run by Maven: unzips the classes of the AARs in target/aar and target/test-aar onto the class paths, and
+# makes R.java for the app and each library and the resource apk target/app.ap_ with Debian's aapt.
 set -e
 cd target
 res=() pkgs=()

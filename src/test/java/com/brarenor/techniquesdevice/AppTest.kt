@@ -40,17 +40,12 @@ class AppTest {
     }
 
     private fun started() = shadowOf(home).nextStartedActivity
-    private fun bottom(id: Int) {
-        home.findViewById<BottomNavigationView>(R.id.new_menu).selectedItemId = id
-    }
+    private fun bottom(id: Int) = home.findViewById<BottomNavigationView>(R.id.new_menu).setSelectedItemId(id)
     private fun drawer(id: Int) = home.findViewById<NavigationView>(R.id.newnavigation_menu).menu.performIdentifierAction(id, 0)
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun dialogText() = (dialog().findViewById<FrameLayout>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as TextView).text.toString()
-    private fun click(button: Int) {
-        dialog().getButton(button).performClick()
-        looper.idle()
-    }
-    private fun adLines() = ShadowLog.getLogsForTag("AppLovin").size
+    private fun click(button: Int) = dialog().getButton(button).performClick().also { looper.idle() }
+    private fun title(position: Int) = (home.mListView.adapter.getItem(position) as Card).title
 
     @Test
     fun splashOpensHomeAfterThreeSecondsAndFinishes() {
@@ -75,13 +70,12 @@ class AppTest {
         assertEquals(29, adapter.count)
         for (i in 0 until 29) {
             val row = adapter.getView(i, null, home.mListView)
-            assertEquals((adapter.getItem(i) as Card).title, row.findViewById<TextView>(R.id.title).text)
+            assertEquals(title(i), row.findViewById<TextView>(R.id.title).text)
             assertEquals(2131165357, shadowOf(row.findViewById<ImageView>(R.id.image).drawable).createdFromResId)
         }
     }
 
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun eachCardOpensItsOwnTechnique() {
         for (i in 0 until 29) {
             home.mListView.performItemClick(null, i, 0)
@@ -89,7 +83,7 @@ class AppTest {
             assertEquals("com.brarenor.techniquesdevice.F${i + 1}", intent.resolveActivityInfo(home.packageManager, 0).name)
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             val text = screen.findViewById<TextView>(R.id.text).text
-            assertTrue(text.startsWith((home.mListView.adapter.getItem(i) as Card).title + "\n\n"))
+            assertTrue(text.startsWith(title(i) + "\n\n"))
             assertTrue(text.length > 100)
         }
     }
@@ -98,9 +92,9 @@ class AppTest {
     fun adsAreShownOnStartAndOnEvenPositionsThatCallShowInter() {
         assertEquals("interstitial shown over HomeActivity", ShadowLog.getLogsForTag("AppLovin").single().msg)
         val asked = (0 until 29).filter {
-            val before = adLines()
+            ShadowLog.clear()
             home.mListView.performItemClick(null, it, 0)
-            adLines() > before
+            ShadowLog.getLogsForTag("AppLovin").isNotEmpty()
         }
         assertEquals(listOf(4, 6, 10, 12, 14, 16, 18, 20, 24, 26), asked)
     }

@@ -15,28 +15,23 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/**
- * Starts the app as a launcher does, on Robolectric: `mvn -q test -Dtest=Launch`. Saves a picture of the
- * splash and of the screen that it opens to target/.
- */
+/** Starts the app as a launcher does (`mvn -q test -Dtest=Launch`) and saves both screens to target/. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
     @Test
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val splash = Robolectric.buildActivity(activityClass(launcher), launcher)
-            .setup().get()
-        save(splash, "splash") // the first frame starts the icon's animation; the picture after 3 s replaces it
+        val app = RuntimeEnvironment.getApplication()
+        val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        save(splash, "splash") // this first frame starts the icon's animation
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         save(splash, "splash")
-        val next: Intent = shadowOf(splash).nextStartedActivity
-        save(Robolectric.buildActivity(activityClass(next), next).setup().get(), "home")
+        save(open(shadowOf(splash).nextStartedActivity), "home")
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun activityClass(intent: Intent) = Class.forName(intent.component!!.className) as Class<Activity>
+    private fun open(intent: Intent) =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun save(activity: Activity, name: String) {
         shadowOf(Looper.getMainLooper()).idle()
