@@ -25,7 +25,7 @@ class AppLovinAdSize private constructor() {
     }
 }
 
-class AppLovinAd(val size: AppLovinAdSize)
+class AppLovinAd
 
 interface AppLovinAdLoadListener {
     fun adReceived(ad: AppLovinAd)
@@ -33,5 +33,5 @@ interface AppLovinAdLoadListener {
 }
 
 class AppLovinAdService {
-    fun loadNextAd(size: AppLovinAdSize, listener: AppLovinAdLoadListener) = listener.adReceived(AppLovinAd(size))
+    fun loadNextAd(size: AppLovinAdSize, listener: AppLovinAdLoadListener) = listener.adReceived(AppLovinAd())
 }
