@@ -23,7 +23,6 @@ class Launch {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        save(splash, "splash") // this first frame starts the icon's animation
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         save(splash, "splash")
         save(open(shadowOf(splash).nextStartedActivity), "home")
