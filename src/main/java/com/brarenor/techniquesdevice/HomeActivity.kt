@@ -1,5 +1,6 @@
 package com.brarenor.techniquesdevice
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -417,6 +418,15 @@ class HomeActivity : AppCompatActivity() {
                 builder.show()
 
             }
+        }
+    }
+
+    // A link that no installed app opens (a device without a store app) shows a toast, not a crash.
+    override fun startActivity(intent: Intent?) {
+        try {
+            super.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "No app can open this link", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -12,6 +12,7 @@ import com.safedk.android.utils.Logger
 
 class Splash : AppCompatActivity() {
     private var imageview: ImageView? = null
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setFlags(
@@ -22,14 +23,20 @@ class Splash : AppCompatActivity() {
         imageview = findViewById<View>(R.id.icon) as ImageView
         val animation = AnimationUtils.loadAnimation(this, R.anim.textanimcode)
         imageview!!.animation = animation
-        // Posted to this thread's looper and runs once after 3000 ms.
-        Handler().postDelayed({
+        // Posted to this thread's looper and runs once after 3000 ms, unless the splash is destroyed first.
+        handler.postDelayed({
             val intent = Intent(this@Splash, HomeActivity::class.java)
             safedk_Splash_startActivity_e4b8b677ff41cdf580badb351c697d36(this@Splash, intent)
             // Finishing removes the splash from the back stack, so Back from HomeActivity does not
             // return here.
             finish()
         }, 3000)
+    }
+
+    // Back or rotation destroys the splash: its pending start is dropped, so only a live splash opens home.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {
