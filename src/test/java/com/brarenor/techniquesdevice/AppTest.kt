@@ -71,7 +71,7 @@ class AppTest {
         for (i in 0 until 29) {
             val row = adapter.getView(i, null, home.mListView)
             assertEquals(title(i), row.findViewById<TextView>(R.id.title).text)
-            assertEquals(2131165357, shadowOf(row.findViewById<ImageView>(R.id.image).drawable).createdFromResId)
+            assertEquals(R.drawable.card, shadowOf(row.findViewById<ImageView>(R.id.image).drawable).createdFromResId)
         }
     }
 
