@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.AdapterView.OnItemClickListener
 import android.widget.ListView
 import android.widget.Toast
@@ -53,7 +52,7 @@ class HomeActivity : AppCompatActivity() {
 
         dwLayout = findViewById(R.id.gmDrawerLayout)
         abdToggle = ActionBarDrawerToggle(this, dwLayout, R.string.open, R.string.close)
-        (dwLayout as DrawerLayout).addDrawerListener(abdToggle!!)
+        dwLayout!!.addDrawerListener(abdToggle!!)
         // syncState runs after the listener is attached so the icon matches the drawer's current
         // open or closed state.
         abdToggle!!.syncState()
@@ -65,18 +64,17 @@ class HomeActivity : AppCompatActivity() {
 
 
 
-        (findViewById<View>(R.id.new_menu) as BottomNavigationView).setOnNavigationItemSelectedListener {
+        findViewById<BottomNavigationView>(R.id.new_menu).setOnNavigationItemSelectedListener {
             when (it.itemId) {
                 R.id.Share -> {
                     val shareIntent = Intent(Intent.ACTION_SEND)
 
                     shareIntent.type = "text/plain"
-                    val shareBody = share
                     val title = "Example Studio"
 
                     // pass in the subject/body
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, title)
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, share)
 
                     // The chooser lists matching apps on every share instead of jumping to a
                     // remembered default.
@@ -205,7 +203,7 @@ class HomeActivity : AppCompatActivity() {
             // open for the other items.
             true
         }
-        mListView = findViewById<View>(R.id.listView) as ListView
+        mListView = findViewById(R.id.listView)
         // The order of these cards fixes which screen opens: the card at index i opens F(i+1). For
         // example, "Factory Data Reset" sits at index 22 and opens F23. Inserting or reordering
         // cards shifts every later screen unless the click branches below change with it.

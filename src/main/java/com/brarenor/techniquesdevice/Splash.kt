@@ -3,7 +3,6 @@ package com.brarenor.techniquesdevice
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
@@ -20,7 +19,7 @@ class Splash : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         setContentView(R.layout.splash)
-        imageview = findViewById<View>(R.id.icon) as ImageView
+        imageview = findViewById(R.id.icon)
         val animation = AnimationUtils.loadAnimation(this, R.anim.textanimcode)
         imageview!!.animation = animation
         // Posted to this thread's looper and runs once after 3000 ms, unless the splash is destroyed first.
