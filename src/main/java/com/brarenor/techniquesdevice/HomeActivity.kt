@@ -84,7 +84,7 @@ class HomeActivity : AppCompatActivity() {
                     val mAlertDialog = AlertDialog.Builder(this)
                     mAlertDialog.setView(R.layout.activity_about)
                     mAlertDialog.setNeutralButton(R.string.alert)
-                    { alertDialog, dialog ->
+                    { dialog, which ->
                         Toast.makeText(this, "Thank you for comment", Toast.LENGTH_SHORT).show()
                         startActivity(
                             Intent(
