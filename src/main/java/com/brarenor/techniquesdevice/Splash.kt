@@ -25,7 +25,7 @@ class Splash : AppCompatActivity() {
         // Posted to this thread's looper and runs once after 3000 ms, unless the splash is destroyed first.
         handler.postDelayed({
             val intent = Intent(this@Splash, HomeActivity::class.java)
-            safedk_Splash_startActivity_e4b8b677ff41cdf580badb351c697d36(this@Splash, intent)
+            safedk_Splash_startActivity(this@Splash, intent)
             // Finishing removes the splash from the back stack, so Back from HomeActivity does not
             // return here.
             finish()
@@ -40,7 +40,7 @@ class Splash : AppCompatActivity() {
 
     companion object {
         @JvmStatic
-        fun safedk_Splash_startActivity_e4b8b677ff41cdf580badb351c697d36(splash: Splash, intent: Intent?) {
+        fun safedk_Splash_startActivity(splash: Splash, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/brarenor/techniquesdevice/Splash;->startActivity(Landroid/content/Intent;)V")
             // A null intent is dropped silently, and the caller still finishes the splash.
             if (intent == null) return

@@ -60,7 +60,7 @@ class AppTest {
         looper.idleFor(Duration.ofMillis(10))
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
-        Splash.safedk_Splash_startActivity_e4b8b677ff41cdf580badb351c697d36(splash, null)
+        Splash.safedk_Splash_startActivity(splash, null)
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 
